@@ -1,0 +1,25 @@
+package yue.jian.tianxia.activty;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import yue.jian.tianxia.R;
+
+public class PrivacyActivity_ViewBinding implements Unbinder {
+    /**
+     * Assigns webView and topBar from views under source, looked up by these ids.
+     */
+    public PrivacyActivity_ViewBinding(PrivacyActivity target, View source) {
+        target.webView = Utils.c(source, R.id.webView, "field 'webView'", WebView.class);
+        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

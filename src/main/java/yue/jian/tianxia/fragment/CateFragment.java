@@ -1,0 +1,99 @@
+package yue.jian.tianxia.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.rxjava.rxlife.h_2;
+
+import g.b.a.a.a.c.d_2;
+
+import h.a.a.g.a;
+
+import k.f.i.r;
+
+import yue.jian.tianxia.R;
+import yue.jian.tianxia.adapter.MagazineAdapter;
+import yue.jian.tianxia.base.BaseFragment;
+import yue.jian.tianxia.entity.CateModel;
+import yue.jian.tianxia.entity.MagModel;
+
+public class CateFragment extends BaseFragment {
+
+    @BindView(R.id.list)
+    RecyclerView list;
+
+    /*分类id*/
+    private int categoryId;
+    private OnMagazineClickListener listener;
+    private MagazineAdapter adapter;
+
+    private void loadMagazines() {
+        showLoading("请稍后...");
+        r.k("https://app2020.zazhimi.net/api/lists.php?p=1&s=36&c=" + categoryId).b(CateModel.class)
+                .g(h_2.c(this))
+                .a(new a<CateModel>() {
+                    @Override
+                    public void d(Throwable e) {
+                        showFailTip(list, "数据加载失败，请重试！");
+                    }
+
+                    @Override
+                    public void e(CateModel cateModel) {
+                        if (cateModel != null) {
+                            adapter.K(cateModel.getMagazine());
+                        } else {
+                            showFailTip(list, "数据加载失败，请重试！");
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissLoading();
+                    }
+                });
+    }
+
+    /*分类id*/
+    public static CateFragment newInstance(int categoryId) {
+        CateFragment cateFragment = new CateFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("tag", categoryId);
+        cateFragment.setArguments(bundle);
+        return cateFragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_cate_ui;
+    }
+
+    @Override
+    protected void initView() {
+        categoryId = getArguments().getInt("tag");
+        adapter = new MagazineAdapter(null);
+        adapter.O(new d_2() {
+            @Override
+            public void a(g.b.a.a.a.a<?, ?> baseQuickAdapter, View view, int position) {
+                if (listener != null) {
+                    listener.onMagazineClick((MagModel) baseQuickAdapter.y(position));
+                }
+            }
+        });
+        list.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        list.setAdapter(adapter);
+        loadMagazines();
+    }
+
+    public void setListener(OnMagazineClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnMagazineClickListener {
+        void onMagazineClick(MagModel magazine);
+    }
+}

@@ -1,0 +1,17 @@
+package yue.jian.tianxia.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import yue.jian.tianxia.R;
+
+public class CateFragment_ViewBinding implements Unbinder {
+
+    public CateFragment_ViewBinding(CateFragment cateFragment, View viewById) {
+        cateFragment.list = Utils.findRequiredViewAsType(viewById, R.id.list, "field 'list'", RecyclerView.class);
+    }
+}

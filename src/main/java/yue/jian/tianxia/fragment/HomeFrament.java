@@ -1,0 +1,139 @@
+package yue.jian.tianxia.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.h_2;
+
+import g.b.a.a.a.c.d_2;
+
+import h.a.a.g.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.f.i.r;
+
+import yue.jian.tianxia.R;
+import yue.jian.tianxia.adapter.RecommendAdapter;
+import yue.jian.tianxia.ad.AdFragment;
+import yue.jian.tianxia.entity.MagImgModel;
+import yue.jian.tianxia.entity.MagModel;
+import yue.jian.tianxia.entity.RecomModel;
+
+public class HomeFrament extends AdFragment {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+    @BindView(R.id.list)
+    RecyclerView list;
+
+    private RecommendAdapter adapter;
+    /*当前选中的杂志*/
+    private MagModel selectedMagazine;
+
+    private void loadRecommend() {
+        showLoading("请稍后...");
+        r.k("https://app2020.zazhimi.net/api/index.php?p=2&s=36").b(RecomModel.class)
+                .g(h_2.c(this))
+                .a(new a<RecomModel>() {
+                    @Override
+                    public void d(Throwable e) {
+                        showFailTip(topbar, "数据加载失败，请重试！");
+                    }
+
+                    @Override
+                    public void e(RecomModel recomModel) {
+                        if (recomModel != null) {
+                            adapter.K(recomModel.getList());
+                        } else {
+                            showFailTip(topbar, "数据加载失败，请重试！");
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissLoading();
+                    }
+                });
+    }
+
+    private void loadMagazineImages(String magId) {
+        showLoading("请稍后...");
+        r.k("https://app2020.zazhimi.net/api/show.php?a=" + magId).b(MagImgModel.class)
+                .g(h_2.c(this))
+                .a(new a<MagImgModel>() {
+                    @Override
+                    public void d(Throwable e) {
+                        showFailTip(topbar, "数据加载失败，请重试！");
+                    }
+
+                    @Override
+                    public void e(MagImgModel magImgModel) {
+                        if (magImgModel != null && magImgModel.getContent() != null) {
+                            List<String> urls = new ArrayList<>();
+                            for (MagImgModel.Img i : magImgModel.getContent()) {
+                                urls.add(i.getMagPic());
+                            }
+                            f.a.a.a imageViewer = f.a.a.a.l();
+                            imageViewer.F(getActivity())/*activity*/
+                                    .H(0)
+                                    .G(urls)
+                                    .I(true)
+                                    .J(false)
+                                    .K();/*显示*/
+                        } else {
+                            showFailTip(topbar, "数据加载失败，请重试！");
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissLoading();
+                    }
+                });
+    }
+
+    @Override
+    protected void onAdClosed() {
+        if (selectedMagazine != null) {
+            //展示大图
+            loadMagazineImages(selectedMagazine.getMagId());
+            selectedMagazine = null;
+        }
+    }
+
+    @Override
+    protected void onAdFailed() {
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home_ui;
+    }
+
+    @Override
+    protected void initView() {
+        topbar.s("推荐");
+        adapter = new RecommendAdapter(null);
+        list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+
+        View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.recom_header, null);
+        list.setAdapter(adapter);
+        adapter.e(headerView);
+        adapter.O(new d_2() {
+            @Override
+            public void a(g.b.a.a.a.a<?, ?> baseQuickAdapter, View view, int position) {
+                selectedMagazine = (MagModel) baseQuickAdapter.y(position);
+                showAd();
+            }
+        });
+        loadRecommend();
+    }
+}

@@ -1,0 +1,20 @@
+package yue.jian.tianxia.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import yue.jian.tianxia.R;
+
+public class HomeFrament_ViewBinding implements Unbinder {
+
+    public HomeFrament_ViewBinding(HomeFrament homeFrament, View viewById) {
+        homeFrament.topbar = Utils.findRequiredViewAsType(viewById, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        homeFrament.list = Utils.findRequiredViewAsType(viewById, R.id.list, "field 'list'", RecyclerView.class);
+    }
+}

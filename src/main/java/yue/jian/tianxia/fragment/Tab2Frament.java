@@ -1,0 +1,184 @@
+package yue.jian.tianxia.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
+import com.qmuiteam.qmui.widget.tab.QMUITabIndicator;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.rxjava.rxlife.h_2;
+
+import g.e.a.o.e_2;
+
+import h.a.a.g.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.f.i.r;
+
+import yue.jian.tianxia.R;
+import yue.jian.tianxia.ad.AdFragment;
+import yue.jian.tianxia.base.BaseFragment;
+import yue.jian.tianxia.entity.MagImgModel;
+import yue.jian.tianxia.entity.MagModel;
+
+public class Tab2Frament extends AdFragment {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+
+    @BindView(R.id.tab)
+    QMUITabSegment mTabSegment;
+    @BindView(R.id.viewpager)
+    ViewPager mContentViewPager;
+
+    /**
+     * Paired by position with categoryIds, so both arrays must keep the same length and order; the
+     * tab loop reads names using the id count.
+     */
+    String[] categoryNames = new String[]{"女装服饰", "美妆美发", "时尚男士", "手工制作", "居家生活"};
+    private List fragments;
+
+    int[] categoryIds = new int[]{6, 8, 9, 127, 168};
+    /**
+     * A magazine clicked in a child page, held until lazyLoad opens it.
+     */
+    private MagModel pendingModel;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_tab2;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.setTitle("分类");
+
+        initFragments();
+        ContentPagerAdapter mContentPagerAdapter = new ContentPagerAdapter(getChildFragmentManager(), fragments);
+        mContentViewPager.setAdapter(mContentPagerAdapter);
+        mContentViewPager.setCurrentItem(0, false);
+
+
+        // One builder is reused; its text is replaced before each build so every tab gets its own
+        // label.
+        QMUITabBuilder normalItem = mTabSegment.tabBuilder();
+        int tabCount = categoryIds.length;
+        for (int i = 0; i < tabCount; i++) {
+            normalItem.setText(categoryNames[i]);
+            normalItem.setTextSize(e_2.k(getActivity(), 20), e_2.k(getContext(), 20));
+            mTabSegment.addTab(normalItem.build(getActivity()));
+        }
+        int space = e_2.a(getActivity(), 20);
+        mTabSegment.setIndicator(new QMUITabIndicator(0, false, true));
+        mTabSegment.setMode(0);
+        mTabSegment.setItemSpaceInScrollMode(space);
+        // false keeps the tabs added above rather than taking titles from the adapter, which
+        // supplies none.
+        mTabSegment.setupWithViewPager(mContentViewPager, false);
+        mTabSegment.setPadding(space, 0, space, 0);
+
+    }
+
+    /**
+     * Serves the pages built in initFragments; page i shows category categoryIds[i].
+     */
+    private class ContentPagerAdapter extends FragmentPagerAdapter {
+        private List<BaseFragment> fragments;
+
+        public ContentPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
+            super(fm);
+            this.fragments = fragments;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            BaseFragment fragment = fragments.get(position);
+            return fragment;
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+    }
+
+    /**
+     * One page per category id, in array order. A click does not load directly: it stores the
+     * model and calls loadMagazines(), and the load runs from lazyLoad.
+     */
+    private void initFragments() {
+        fragments = new ArrayList();
+        for (int i = 0; i < categoryIds.length; i++) {
+            CateFragment fragment = CateFragment.newInstance(categoryIds[i]);
+            fragment.setListener(new CateFragment.OnMagazineClickListener() {
+                @Override
+                public void onMagazineClick(MagModel model) {
+                    pendingModel = model;
+                    loadMagazines();
+                }
+            });
+            fragments.add(fragment);
+        }
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // Consumed once; clearing it stops a later lazyLoad from reopening the same magazine.
+        if (pendingModel != null) {
+            loadMagazine(pendingModel.getMagId());
+            pendingModel = null;
+        }
+    }
+
+    @Override
+    protected void lazyLoadDone() {
+
+    }
+
+    private void loadMagazine(String id) {
+        showLoading("请稍后...");
+        r.k("https://app2020.zazhimi.net/api/show.php?a=" + id)
+                .b(MagImgModel.class)
+                .g(h_2.c(this))
+                .a(new a<MagImgModel>() {
+
+                    @Override
+                    public void d(Throwable e) {
+                        showErrorTip(topBar, "数据加载失败，请重试！");
+                    }
+
+                    @Override
+                    public void e(MagImgModel model) {
+                        // A null body or a null content list is reported the same way as a request
+                        // error.
+                        if (model != null && model.getContent() != null) {
+                            List<String> picUrl = new ArrayList<>();
+                            for (MagImgModel.Img img : model.getContent()) {
+                                picUrl.add(img.getMagPic());
+                            }
+                            f.a.a.a preview = f.a.a.a.l();
+                            preview.F(getActivity());
+                            preview.H(0);
+                            preview.G(picUrl);
+                            preview.I(true);
+                            preview.J(false);
+                            preview.K();
+                        } else {
+                            showErrorTip(topBar, "数据加载失败，请重试！");
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        hideLoading();
+                    }
+                });
+    }
+}

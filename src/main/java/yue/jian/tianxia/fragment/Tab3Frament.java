@@ -1,0 +1,80 @@
+package yue.jian.tianxia.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.b.a.a.a.c.d_2;
+import g.e.a.o.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import yue.jian.tianxia.R;
+import yue.jian.tianxia.adapter.ImageAdapter;
+import yue.jian.tianxia.ad.AdFragment;
+import yue.jian.tianxia.decoration.GridSpacingDecoration;
+import yue.jian.tianxia.util.BizhiDatabase;
+
+public class Tab3Frament extends AdFragment {
+
+    @BindView(R.id.list)
+    RecyclerView list;
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+
+    private ImageAdapter adapter;
+    private String selectedItem;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_tab3;
+    }
+
+    @Override
+    protected void initView() {
+        topbar.setTitle("美图");
+        adapter = new ImageAdapter(BizhiDatabase.loadImageUrls());
+        // Two columns; the spacing decoration below must use the same span count of 2.
+        list.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        list.addItemDecoration(new GridSpacingDecoration(2, e_2.a(getActivity(), 16), e_2.a(getActivity(), 16)));
+        list.setAdapter(adapter);
+
+        adapter.O(new d_2() {
+            @Override
+            public void a(g.b.a.a.a.a<?, ?> adapter, View view, int position) {
+                // Items must be String image URLs from loadImageUrls; any other type throws
+                // ClassCastException here.
+                selectedItem = (String) adapter.y(position);
+                loadMagazines();
+            }
+        });
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // Shows only the tapped image, then clears the selection so a later lazyLoad does not show
+        // it again.
+        if (selectedItem != null) {
+            List<String> urls = new ArrayList<>();
+            urls.add(selectedItem);
+            f.a.a.a preview = f.a.a.a.l();
+            preview.F(getActivity());
+            preview.H(0);
+            preview.G(urls);
+            preview.I(true);
+            preview.J(true);
+            preview.K();
+            selectedItem = null;
+        }
+    }
+
+    @Override
+    protected void lazyLoadDone() {
+    }
+}
