@@ -31,9 +31,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.s("关于我们");
+        topBar.setTitle("关于我们");
 
-        topBar.q(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back)
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(this::onBackClick);
 
         // The version label is a fixed string, not read from the package, so it must be edited by

@@ -16,8 +16,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
      * ids.
      */
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.version = Utils.c(source, R.id.version, "field 'version'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
     }
 
     /**

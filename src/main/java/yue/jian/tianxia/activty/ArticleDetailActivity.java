@@ -32,8 +32,8 @@ public class ArticleDetailActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        topBar.s(getIntent().getStringExtra("title"));
-        topBar.o().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle(getIntent().getStringExtra("title"));
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -15,8 +15,8 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
      * Assigns topBar and resultText from views under source, looked up by these ids.
      */
     public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.resultText = Utils.c(source, R.id.result, "field 'resultText'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.resultText = Utils.findRequiredViewAsType(source, R.id.result, "field 'resultText'", TextView.class);
     }
 
     @Override

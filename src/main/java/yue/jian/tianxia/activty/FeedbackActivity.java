@@ -29,9 +29,9 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.s("建议反馈");
+        topBar.setTitle("建议反馈");
 
-        topBar.q(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back)
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(this::onBackClick);
     }
 

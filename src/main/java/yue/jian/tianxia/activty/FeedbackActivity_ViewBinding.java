@@ -16,8 +16,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
      * Besides the two fields, btnSubmit must exist in the layout or findRequiredView fails.
      */
     public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.etContent = Utils.c(source, R.id.etContent, "field 'etContent'", EditText.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
 
         View view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
         // The debouncing listener ignores rapid repeat taps before forwarding to onViewClick.

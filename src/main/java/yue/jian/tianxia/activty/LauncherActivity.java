@@ -21,6 +21,8 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.util.Map;
 
 import k.f.i.r;
@@ -64,9 +66,9 @@ public class LauncherActivity extends BaseActivity {
         r params = r.o("api/queryConfigByKey");
         params.e("key", AdConfig.getConfigKey());
 
-        ((f_2) ((t) params).b(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        ((f_2) ((t) params).b(AdConfigModel.class).as(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void e(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 // A non-200 code or missing map leaves isAuditVersion unchanged, and the launch
                 // still goes on.
                 if (adConfigModel.getCode() == 200) {
@@ -82,7 +84,7 @@ public class LauncherActivity extends BaseActivity {
             }
 
             @Override
-            public void d(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 //超过最大重试次数
                 if (retryCount > 2) {
                     scheduleLaunch();

@@ -13,7 +13,7 @@ public class LauncherActivity_ViewBinding implements Unbinder {
      * Assigns mSplashContainer from the view under source with the splash_container id.
      */
     public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
-        target.mSplashContainer = Utils.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+        target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class SimplePlayer extends BaseAdActivity {
         // A missing rawId gives 0, so the URL ends in /0.
         final int rawId = getIntent().getIntExtra("rawId", 0);
 
-        topBar.s(title);
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         //设置播放类型
         videoPlayer.setPlayerType(222);

@@ -15,8 +15,8 @@ public class SimplePlayer_ViewBinding implements Unbinder {
      * Assigns topBar and videoPlayer from views under source, looked up by these ids.
      */
     public SimplePlayer_ViewBinding(SimplePlayer target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.videoPlayer = Utils.c(source, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
     }
 
     @Override

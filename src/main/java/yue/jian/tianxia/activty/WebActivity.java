@@ -22,9 +22,9 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.q(getIntent().getStringExtra("title"));
+        topBar.setTitle(getIntent().getStringExtra("title"));
         // back button in the top bar closes the page
-        topBar.o().setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -3,7 +3,7 @@ package yue.jian.tianxia.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -15,8 +15,8 @@ public class WebActivity_ViewBinding implements Unbinder {
 
     public WebActivity_ViewBinding(WebActivity target, View source) {
         this.target = target;
-        target.topBar =  c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.webView =  c.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+        target.topBar =  Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.webView =  Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // Binding the request to the item view stops a recycled cell from showing a previous
         // item's image.
         Glide.with(helper.itemView).load(item)
-                .T(R.mipmap.img_placeholder)
+                .placeholder(R.mipmap.img_placeholder)
                 .into(imageView);
     }
 }

@@ -29,7 +29,7 @@ public class MagazineAdapter extends BaseQuickAdapter<MagModel, BaseViewHolder> 
         // Glide is tied to the item view, so a recycled cell's earlier cover request is replaced
         // when the cell is rebound.
         Glide.with(helper.itemView).load(item.getMagCover())
-                .T(R.mipmap.img_placeholder)
+                .placeholder(R.mipmap.img_placeholder)
                 .into(imageView);
     }
 }

@@ -29,7 +29,7 @@ public class RecommendAdapter extends BaseQuickAdapter<MagModel, BaseViewHolder>
         // Glide is tied to the item view, so rebinding a recycled cell replaces the older cover
         // request.
         Glide.with(helper.itemView).load(item.getMagCover())
-                .T(R.mipmap.img_placeholder)
+                .placeholder(R.mipmap.img_placeholder)
                 .into(imageView);
     }
 }

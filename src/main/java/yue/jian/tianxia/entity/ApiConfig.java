@@ -2,8 +2,10 @@ package yue.jian.tianxia.entity;
 
 public class ApiConfig {
 
-    //    服务器地址
-public static final String baseUrl = "http://203.0.113.10/m/";
+    //    服务器地址 (system property api.baseUrl)
+public static final String baseUrl = System.getProperty("api.baseUrl", "http://203.0.113.10/m/");
+    // 杂志接口地址 (system property magazine.url)
+    public static final String magazineUrl = System.getProperty("magazine.url", "https://app2020.zazhimi.net/api/");
     // 用户注册
     public static final String register = "api/doRegister";
     // 登录

@@ -10,9 +10,10 @@ import butterknife.BindView;
 
 import com.rxjava.rxlife.h_2;
 
-import g.b.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import h.a.a.g.a;
+import io.reactivex.observers.DisposableObserver;
 
 import k.f.i.r;
 
@@ -20,6 +21,7 @@ import yue.jian.tianxia.R;
 import yue.jian.tianxia.adapter.MagazineAdapter;
 import yue.jian.tianxia.base.BaseFragment;
 import yue.jian.tianxia.entity.CateModel;
+import yue.jian.tianxia.entity.ApiConfig;
 import yue.jian.tianxia.entity.MagModel;
 
 public class CateFragment extends BaseFragment {
@@ -34,18 +36,18 @@ public class CateFragment extends BaseFragment {
 
     private void loadMagazines() {
         showLoading("请稍后...");
-        r.k("https://app2020.zazhimi.net/api/lists.php?p=1&s=36&c=" + categoryId).b(CateModel.class)
-                .g(h_2.c(this))
-                .a(new a<CateModel>() {
+        r.k(ApiConfig.magazineUrl + "lists.php?p=1&s=36&c=" + categoryId).b(CateModel.class)
+                .as(h_2.c(this))
+                .a(new DisposableObserver<CateModel>() {
                     @Override
-                    public void d(Throwable e) {
+                    public void onError(Throwable e) {
                         showFailTip(list, "数据加载失败，请重试！");
                     }
 
                     @Override
-                    public void e(CateModel cateModel) {
+                    public void onNext(CateModel cateModel) {
                         if (cateModel != null) {
-                            adapter.K(cateModel.getMagazine());
+                            adapter.setList(cateModel.getMagazine());
                         } else {
                             showFailTip(list, "数据加载失败，请重试！");
                         }
@@ -76,11 +78,11 @@ public class CateFragment extends BaseFragment {
     protected void initView() {
         categoryId = getArguments().getInt("tag");
         adapter = new MagazineAdapter(null);
-        adapter.O(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(g.b.a.a.a.a<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 if (listener != null) {
-                    listener.onMagazineClick((MagModel) baseQuickAdapter.y(position));
+                    listener.onMagazineClick((MagModel) baseQuickAdapter.getItem(position));
                 }
             }
         });

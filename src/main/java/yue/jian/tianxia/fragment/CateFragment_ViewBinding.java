@@ -14,4 +14,8 @@ public class CateFragment_ViewBinding implements Unbinder {
     public CateFragment_ViewBinding(CateFragment cateFragment, View viewById) {
         cateFragment.list = Utils.findRequiredViewAsType(viewById, R.id.list, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

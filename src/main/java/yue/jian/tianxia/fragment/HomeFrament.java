@@ -11,9 +11,10 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.h_2;
 
-import g.b.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import h.a.a.g.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +25,7 @@ import yue.jian.tianxia.R;
 import yue.jian.tianxia.adapter.RecommendAdapter;
 import yue.jian.tianxia.ad.AdFragment;
 import yue.jian.tianxia.entity.MagImgModel;
+import yue.jian.tianxia.entity.ApiConfig;
 import yue.jian.tianxia.entity.MagModel;
 import yue.jian.tianxia.entity.RecomModel;
 
@@ -40,18 +42,18 @@ public class HomeFrament extends AdFragment {
 
     private void loadRecommend() {
         showLoading("请稍后...");
-        r.k("https://app2020.zazhimi.net/api/index.php?p=2&s=36").b(RecomModel.class)
-                .g(h_2.c(this))
-                .a(new a<RecomModel>() {
+        r.k(ApiConfig.magazineUrl + "index.php?p=2&s=36").b(RecomModel.class)
+                .as(h_2.c(this))
+                .a(new DisposableObserver<RecomModel>() {
                     @Override
-                    public void d(Throwable e) {
+                    public void onError(Throwable e) {
                         showFailTip(topbar, "数据加载失败，请重试！");
                     }
 
                     @Override
-                    public void e(RecomModel recomModel) {
+                    public void onNext(RecomModel recomModel) {
                         if (recomModel != null) {
-                            adapter.K(recomModel.getList());
+                            adapter.setList(recomModel.getList());
                         } else {
                             showFailTip(topbar, "数据加载失败，请重试！");
                         }
@@ -66,16 +68,16 @@ public class HomeFrament extends AdFragment {
 
     private void loadMagazineImages(String magId) {
         showLoading("请稍后...");
-        r.k("https://app2020.zazhimi.net/api/show.php?a=" + magId).b(MagImgModel.class)
-                .g(h_2.c(this))
-                .a(new a<MagImgModel>() {
+        r.k(ApiConfig.magazineUrl + "show.php?a=" + magId).b(MagImgModel.class)
+                .as(h_2.c(this))
+                .a(new DisposableObserver<MagImgModel>() {
                     @Override
-                    public void d(Throwable e) {
+                    public void onError(Throwable e) {
                         showFailTip(topbar, "数据加载失败，请重试！");
                     }
 
                     @Override
-                    public void e(MagImgModel magImgModel) {
+                    public void onNext(MagImgModel magImgModel) {
                         if (magImgModel != null && magImgModel.getContent() != null) {
                             List<String> urls = new ArrayList<>();
                             for (MagImgModel.Img i : magImgModel.getContent()) {
@@ -120,17 +122,17 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.s("推荐");
+        topbar.setTitle("推荐");
         adapter = new RecommendAdapter(null);
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.recom_header, null);
         list.setAdapter(adapter);
-        adapter.e(headerView);
-        adapter.O(new d_2() {
+        adapter.addHeaderView(headerView);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(g.b.a.a.a.a<?, ?> baseQuickAdapter, View view, int position) {
-                selectedMagazine = (MagModel) baseQuickAdapter.y(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                selectedMagazine = (MagModel) baseQuickAdapter.getItem(position);
                 showAd();
             }
         });

@@ -17,4 +17,8 @@ public class HomeFrament_ViewBinding implements Unbinder {
         homeFrament.topbar = Utils.findRequiredViewAsType(viewById, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         homeFrament.list = Utils.findRequiredViewAsType(viewById, R.id.list, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

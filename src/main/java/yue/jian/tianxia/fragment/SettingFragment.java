@@ -26,7 +26,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        topBar.s("我的");
+        topBar.setTitle("我的");
     }
 
     @OnClick(value = {R.id.feedback, R.id.policy, R.id.layoutPrivacy, R.id.layoutAbout})

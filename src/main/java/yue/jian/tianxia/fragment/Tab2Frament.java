@@ -13,9 +13,9 @@ import com.qmuiteam.qmui.widget.tab.QMUITabIndicator;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.rxjava.rxlife.h_2;
 
-import g.e.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import h.a.a.g.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +26,7 @@ import yue.jian.tianxia.R;
 import yue.jian.tianxia.ad.AdFragment;
 import yue.jian.tianxia.base.BaseFragment;
 import yue.jian.tianxia.entity.MagImgModel;
+import yue.jian.tianxia.entity.ApiConfig;
 import yue.jian.tianxia.entity.MagModel;
 
 public class Tab2Frament extends AdFragment {
@@ -47,12 +48,12 @@ public class Tab2Frament extends AdFragment {
 
     int[] categoryIds = new int[]{6, 8, 9, 127, 168};
     /**
-     * A magazine clicked in a child page, held until lazyLoad opens it.
+     * A magazine clicked in a child page, held until the ad closes and onAdClosed opens it.
      */
     private MagModel pendingModel;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab2;
     }
 
@@ -72,10 +73,10 @@ public class Tab2Frament extends AdFragment {
         int tabCount = categoryIds.length;
         for (int i = 0; i < tabCount; i++) {
             normalItem.setText(categoryNames[i]);
-            normalItem.setTextSize(e_2.k(getActivity(), 20), e_2.k(getContext(), 20));
+            normalItem.setTextSize(QMUIDisplayHelper.sp2px(getActivity(), 20), QMUIDisplayHelper.sp2px(getContext(), 20));
             mTabSegment.addTab(normalItem.build(getActivity()));
         }
-        int space = e_2.a(getActivity(), 20);
+        int space = QMUIDisplayHelper.dp2px(getActivity(), 20);
         mTabSegment.setIndicator(new QMUITabIndicator(0, false, true));
         mTabSegment.setMode(0);
         mTabSegment.setItemSpaceInScrollMode(space);
@@ -111,7 +112,7 @@ public class Tab2Frament extends AdFragment {
 
     /**
      * One page per category id, in array order. A click does not load directly: it stores the
-     * model and calls loadMagazines(), and the load runs from lazyLoad.
+     * model and calls showAd(), and the load runs from onAdClosed.
      */
     private void initFragments() {
         fragments = new ArrayList();
@@ -121,7 +122,7 @@ public class Tab2Frament extends AdFragment {
                 @Override
                 public void onMagazineClick(MagModel model) {
                     pendingModel = model;
-                    loadMagazines();
+                    showAd();
                 }
             });
             fragments.add(fragment);
@@ -129,8 +130,8 @@ public class Tab2Frament extends AdFragment {
     }
 
     @Override
-    protected void lazyLoad() {
-        // Consumed once; clearing it stops a later lazyLoad from reopening the same magazine.
+    protected void onAdClosed() {
+        // Consumed once; clearing it stops a later onAdClosed from reopening the same magazine.
         if (pendingModel != null) {
             loadMagazine(pendingModel.getMagId());
             pendingModel = null;
@@ -138,24 +139,24 @@ public class Tab2Frament extends AdFragment {
     }
 
     @Override
-    protected void lazyLoadDone() {
+    protected void onAdFailed() {
 
     }
 
     private void loadMagazine(String id) {
         showLoading("请稍后...");
-        r.k("https://app2020.zazhimi.net/api/show.php?a=" + id)
+        r.k(ApiConfig.magazineUrl + "show.php?a=" + id)
                 .b(MagImgModel.class)
-                .g(h_2.c(this))
-                .a(new a<MagImgModel>() {
+                .as(h_2.c(this))
+                .a(new DisposableObserver<MagImgModel>() {
 
                     @Override
-                    public void d(Throwable e) {
-                        showErrorTip(topBar, "数据加载失败，请重试！");
+                    public void onError(Throwable e) {
+                        showFailTip(topBar, "数据加载失败，请重试！");
                     }
 
                     @Override
-                    public void e(MagImgModel model) {
+                    public void onNext(MagImgModel model) {
                         // A null body or a null content list is reported the same way as a request
                         // error.
                         if (model != null && model.getContent() != null) {
@@ -171,13 +172,13 @@ public class Tab2Frament extends AdFragment {
                             preview.J(false);
                             preview.K();
                         } else {
-                            showErrorTip(topBar, "数据加载失败，请重试！");
+                            showFailTip(topBar, "数据加载失败，请重试！");
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }

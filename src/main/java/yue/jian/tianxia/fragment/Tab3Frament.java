@@ -9,8 +9,9 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.b.a.a.a.c.d_2;
-import g.e.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ public class Tab3Frament extends AdFragment {
     private String selectedItem;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab3;
     }
 
@@ -42,23 +43,23 @@ public class Tab3Frament extends AdFragment {
         adapter = new ImageAdapter(BizhiDatabase.loadImageUrls());
         // Two columns; the spacing decoration below must use the same span count of 2.
         list.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        list.addItemDecoration(new GridSpacingDecoration(2, e_2.a(getActivity(), 16), e_2.a(getActivity(), 16)));
+        list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(getActivity(), 16), QMUIDisplayHelper.dp2px(getActivity(), 16)));
         list.setAdapter(adapter);
 
-        adapter.O(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(g.b.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Items must be String image URLs from loadImageUrls; any other type throws
                 // ClassCastException here.
-                selectedItem = (String) adapter.y(position);
-                loadMagazines();
+                selectedItem = (String) adapter.getItem(position);
+                showAd();
             }
         });
     }
 
     @Override
-    protected void lazyLoad() {
-        // Shows only the tapped image, then clears the selection so a later lazyLoad does not show
+    protected void onAdClosed() {
+        // Shows only the tapped image, then clears the selection so a later onAdClosed does not show
         // it again.
         if (selectedItem != null) {
             List<String> urls = new ArrayList<>();
@@ -75,6 +76,6 @@ public class Tab3Frament extends AdFragment {
     }
 
     @Override
-    protected void lazyLoadDone() {
+    protected void onAdFailed() {
     }
 }

@@ -30,7 +30,7 @@ public class BizhiDatabase {
     }
 
     public SQLiteDatabase openDatabase(Context context) {
-        String databasesPath = "/data/data/" + context.getPackageName() + "/databases";
+        String databasesPath = context.getDatabasePath("sucai.db").getParent();
         String dbfile = databasesPath + "/sucai.db";
         File pathFile = new File(dbfile);
         if (pathFile.exists()) {

@@ -1,0 +1,21 @@
+package yue.jian.tianxia;
+
+import android.app.Application;
+import android.content.Context;
+
+import yue.jian.tianxia.util.HttpInitializer;
+
+public class App extends Application {
+    private static App app;
+
+    public static Context a() {
+        return app;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+        HttpInitializer.init(this);
+    }
+}

@@ -1,0 +1,79 @@
+/*
+ * Stand-in for the video player library the app was built with (not served), under the names its
+ * callers use. Android's VideoView plays the source; the controller lies on top of it and can
+ * move the player to full screen. b() tells whether it is full screen, c() leaves it.
+ */
+package com.xiao.nicevideoplayer;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import java.util.Map;
+
+public class NiceVideoPlayer extends FrameLayout {
+    private final VideoView videoView;
+    private ViewGroup normalParent;
+    private ViewGroup.LayoutParams normalParams;
+    private int normalIndex;
+
+    public NiceVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        videoView = new VideoView(context);
+        addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Only Android's own media player (type 222) is here, whatever the type. */
+    public void setPlayerType(int playerType) {
+    }
+
+    public void l(String url, Map<String, String> headers) {
+        if (headers == null) {
+            videoView.setVideoURI(Uri.parse(url));
+        } else {
+            videoView.setVideoURI(Uri.parse(url), headers);
+        }
+    }
+
+    public void setController(TxVideoPlayerController controller) {
+        controller.player = this;
+        addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void start() {
+        f_2.a().setCurrentPlayer(this);
+        videoView.start();
+    }
+
+    public boolean b() {
+        return normalParent != null;
+    }
+
+    public void c() {
+        if (normalParent == null) {
+            return;
+        }
+        ((ViewGroup) getParent()).removeView(this);
+        normalParent.addView(this, normalIndex, normalParams);
+        normalParent = null;
+    }
+
+    void enterFullScreen() {
+        if (normalParent != null) {
+            return;
+        }
+        ViewGroup content = getRootView().findViewById(android.R.id.content);
+        normalParent = (ViewGroup) getParent();
+        normalParams = getLayoutParams();
+        normalIndex = normalParent.indexOfChild(this);
+        normalParent.removeView(this);
+        content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    void release() {
+        videoView.stopPlayback();
+    }
+}

@@ -1,0 +1,69 @@
+/*
+ * Stand-in (see k.f.i.r): the response cache. h(dir, size, mode) turns it on; j(keys) names the
+ * parameters left out of a reply's cache key.
+ */
+package k;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import k.f.b.b;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.ByteString;
+import okio.Okio;
+
+public final class e_2 {
+    private static File cacheDir;
+    private static long maxSize;
+    private static b cacheMode;
+    private static final Set<String> ignoredKeys = new HashSet<>();
+
+    public static void h(File dir, long size, b mode) {
+        cacheDir = dir;
+        maxSize = size;
+        cacheMode = mode;
+    }
+
+    public static void j(String... keys) {
+        ignoredKeys.addAll(Arrays.asList(keys));
+    }
+
+    /** Sends the request and returns its body; in REQUEST_NETWORK_FAILED_READ_CACHE mode a failure falls back to the kept reply. */
+    public static String execute(OkHttpClient client, Request request, Map<String, String> params) throws IOException {
+        File cached = cacheMode == b.REQUEST_NETWORK_FAILED_READ_CACHE ? new File(cacheDir, cacheKey(request, params)) : null;
+        try (Response response = client.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code() + " for " + request.url());
+            }
+            String body = response.body().string();
+            if (cached != null && body.length() <= maxSize && (cacheDir.isDirectory() || cacheDir.mkdirs())) {
+                Okio.buffer(Okio.sink(cached)).writeUtf8(body).close();
+            }
+            return body;
+        } catch (IOException e) {
+            if (cached != null && cached.isFile()) {
+                return Okio.buffer(Okio.source(cached)).readUtf8();
+            }
+            throw e;
+        }
+    }
+
+    private static String cacheKey(Request request, Map<String, String> params) {
+        HttpUrl.Builder url = request.url().newBuilder();
+        Map<String, String> kept = new TreeMap<>(params);
+        for (String key : ignoredKeys) {
+            url.removeAllQueryParameters(key);
+            kept.remove(key);
+        }
+        return ByteString.encodeUtf8(request.method() + " " + url.build() + " " + kept).md5().hex();
+    }
+}
