@@ -6,26 +6,27 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
 /** Waiting on the main looper and reading a screen's texts, for the tests and the runner. */
 public final class Screens {
-    /** Runs the main looper, without moving its clock, until done holds; fails after five seconds. */
+    /** Runs the main looper, moving its clock 1 ms a turn, at least once and until done holds; fails after five seconds. */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
+        do {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
+        } while (!done.getAsBoolean());
     }
 
     /** The texts of every TextView under view, in order. */
@@ -40,5 +41,18 @@ public final class Screens {
             }
         }
         return texts;
+    }
+
+    /** Lets the main looper and background work run for a moment. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Clicks the view under root that shows text. */
+    public static void click(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 }
