@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,11 +31,14 @@ public final class Screens {
         } while (!done.getAsBoolean());
     }
 
-    /** The texts of every TextView under view, in order. */
+    /** The texts of every TextView and top bar title under view, in order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof QMUIQQFaceView) {
+            texts.add(String.valueOf(((QMUIQQFaceView) view).getText()));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
