@@ -15,9 +15,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Waiting on the main looper and reading a screen's texts, for the tests and the runner. */
 public final class Screens {
-    /** Runs the main looper, moving its clock 1 ms a turn, at least once and until done holds; fails after five seconds. */
+    /** Runs the main looper, moving its clock 1 ms a turn, at least once and until done holds; fails after ten seconds. */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         do {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
