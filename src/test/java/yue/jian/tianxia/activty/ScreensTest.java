@@ -66,7 +66,8 @@ public class ScreensTest {
         feedback.etContent.setText("建议");
         feedback.findViewById(R.id.btnSubmit).performClick();
         assertEquals("", feedback.etContent.getText().toString());
-        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交成功"));
+        // waiting also runs the debounced click's re-enable, which later clicks need
+        Screens.waitFor(() -> Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交成功"));
     }
 
     @Test
