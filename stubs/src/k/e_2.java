@@ -18,6 +18,8 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.BufferedSink;
+import okio.BufferedSource;
 import okio.ByteString;
 import okio.Okio;
 
@@ -40,21 +42,28 @@ public final class e_2 {
     /** Sends the request and returns its body; in REQUEST_NETWORK_FAILED_READ_CACHE mode a failure falls back to the kept reply. */
     public static String execute(OkHttpClient client, Request request, Map<String, String> params) throws IOException {
         File cached = cacheMode == b.REQUEST_NETWORK_FAILED_READ_CACHE ? new File(cacheDir, cacheKey(request, params)) : null;
+        String body;
         try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " for " + request.url());
             }
-            String body = response.body().string();
-            if (cached != null && body.length() <= maxSize && (cacheDir.isDirectory() || cacheDir.mkdirs())) {
-                Okio.buffer(Okio.sink(cached)).writeUtf8(body).close();
-            }
-            return body;
+            body = response.body().string();
         } catch (IOException e) {
             if (cached != null && cached.isFile()) {
-                return Okio.buffer(Okio.source(cached)).readUtf8();
+                try (BufferedSource source = Okio.buffer(Okio.source(cached))) {
+                    return source.readUtf8();
+                }
             }
             throw e;
         }
+        if (cached != null && body.length() <= maxSize && (cacheDir.isDirectory() || cacheDir.mkdirs())) {
+            try (BufferedSink sink = Okio.buffer(Okio.sink(cached))) {
+                sink.writeUtf8(body);
+            } catch (IOException ignored) {
+                // the reply is still good; it is only not kept
+            }
+        }
+        return body;
     }
 
     private static String cacheKey(Request request, Map<String, String> params) {

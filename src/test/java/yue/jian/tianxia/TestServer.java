@@ -1,8 +1,8 @@
 package yue.jian.tianxia;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -18,7 +18,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 public final class TestServer {
     public static final MockWebServer SERVER = new MockWebServer();
-    public static final List<RecordedRequest> requests = new ArrayList<>();
+    public static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private static Function<RecordedRequest, MockResponse> replies;
 
     static {
