@@ -236,10 +236,14 @@ public class LauncherActivity extends BaseActivity {
 
     /**
      * Handler() uses the calling thread's Looper, so this must run on a thread that has one. The
-     * check runs after a 1000 ms delay.
+     * check runs after a 1000 ms delay, unless the screen is finishing by then (back was pressed).
      */
     private void scheduleLaunch() {
-        new Handler().postDelayed(this::checkAdOrStart, 1000);
+        new Handler().postDelayed(() -> {
+            if (!isFinishing()) {
+                checkAdOrStart();
+            }
+        }, 1000);
     }
 
     @Override

@@ -42,6 +42,7 @@ public class CateFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         showFailTip(list, "数据加载失败，请重试！");
+                        dismissLoading();
                     }
 
                     @Override

@@ -48,6 +48,7 @@ public class HomeFrament extends AdFragment {
                     @Override
                     public void onError(Throwable e) {
                         showFailTip(topbar, "数据加载失败，请重试！");
+                        dismissLoading();
                     }
 
                     @Override
@@ -74,6 +75,7 @@ public class HomeFrament extends AdFragment {
                     @Override
                     public void onError(Throwable e) {
                         showFailTip(topbar, "数据加载失败，请重试！");
+                        dismissLoading();
                     }
 
                     @Override

@@ -153,6 +153,7 @@ public class Tab2Frament extends AdFragment {
                     @Override
                     public void onError(Throwable e) {
                         showFailTip(topBar, "数据加载失败，请重试！");
+                        dismissLoading();
                     }
 
                     @Override

@@ -18,6 +18,9 @@ public class BizhiDatabase {
     public static List<String> loadImageUrls() {
         BizhiDatabase betaDatabase = new BizhiDatabase();
         SQLiteDatabase sqLiteDatabase = betaDatabase.openDatabase(App.a());
+        if (sqLiteDatabase == null) {
+            return new ArrayList<>();
+        }
         Cursor cursor = sqLiteDatabase.rawQuery("select * from bizhientity", null);
         List<String> images = new ArrayList<>();
         if (cursor.moveToFirst()) {
@@ -26,6 +29,8 @@ public class BizhiDatabase {
                 images.add(url);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return images;
     }
 
@@ -46,10 +51,11 @@ public class BizhiDatabase {
                 Log.i("test", "创建失败");
             }
             InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 inputStream = context.getAssets().open("sucai.db");
                 Log.i("test", inputStream + "");
-                FileOutputStream fileOutputStream = new FileOutputStream(pathFile);
+                fileOutputStream = new FileOutputStream(pathFile);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 while ((count = inputStream.read(buffer)) > 0) {
@@ -62,6 +68,17 @@ public class BizhiDatabase {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                // A partial copy would pass the exists() check above and open as a broken database.
+                pathFile.delete();
             }
 
         }

@@ -1,6 +1,7 @@
 package yue.jian.tianxia.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +114,11 @@ public class TabsTest {
         return false;
     }
 
+    private static boolean loadingShown() {
+        return ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog.isShowing() && Screens.texts(dialog.getWindow().getDecorView()).contains("请稍后..."));
+    }
+
     /** How many dialogs shown so far held tip. */
     private static long tipsShown(String tip) {
         return ShadowDialog.getShownDialogs().stream()
@@ -150,7 +156,23 @@ public class TabsTest {
             tap(home.list, 3, 1);
             Screens.waitFor(() -> tipsShown(FAIL_TIP) > tips);
             assertNull(shadowOf(main).getNextStartedActivity());
+            assertFalse(loadingShown());
         }
+    }
+
+    @Test
+    public void failedListsAndCategoryPagesHideTheLoading() {
+        TestServer.reply(request -> new MockResponse().setResponseCode(500));
+        open(1, Tab2Frament.class);
+        Screens.waitFor(() -> !loadingShown());
+        assertTrue(tipsShown(FAIL_TIP) > 1);
+        TestServer.reply(request -> request.getPath().startsWith("/api/show.php")
+                ? new MockResponse().setResponseCode(500) : magazineApi(request));
+        Tab2Frament tab2 = open(1, Tab2Frament.class);
+        CateFragment first = (CateFragment) tab2.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        tap(first.list, 1, 0);
+        Screens.waitFor(() -> !loadingShown());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
