@@ -34,6 +34,7 @@ import yue.jian.tianxia.ad.AdConfig;
 import yue.jian.tianxia.ad.AdManager;
 import yue.jian.tianxia.base.BaseActivity;
 import yue.jian.tianxia.entity.AdConfigModel;
+import yue.jian.tianxia.entity.ApiConfig;
 
 /**
  * Splash screen that fetches the config, decides audit mode, then shows a splash ad or opens
@@ -63,7 +64,7 @@ public class LauncherActivity extends BaseActivity {
     private int retryCount = 1;
 
     private void requestAdConfig() {
-        r params = r.o("api/queryConfigByKey");
+        r params = r.o(ApiConfig.queryConfigByKey);
         params.e("key", AdConfig.getConfigKey());
 
         ((f_2) ((t) params).b(AdConfigModel.class).as(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
@@ -71,7 +72,7 @@ public class LauncherActivity extends BaseActivity {
             public void onNext(AdConfigModel adConfigModel) {
                 // A non-200 code or missing map leaves isAuditVersion unchanged, and the launch
                 // still goes on.
-                if (adConfigModel.getCode() == 200) {
+                if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> config = adConfigModel.getObj();
                     if (config != null) {
                         // The key is the channel string resource. A missing entry compares against

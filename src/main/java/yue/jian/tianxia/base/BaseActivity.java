@@ -44,7 +44,7 @@ public abstract class BaseActivity extends b {
 
     public void showFailTip(View temp, String content) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(content);
         tipDialog = builder.create();
         tipDialog.show();
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends b {
     public void showLoading(String content) {
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(content);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends b {
 
     public void showSuccessTip(View temp, String content) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(content);
         tipDialog = builder.create();
         tipDialog.show();

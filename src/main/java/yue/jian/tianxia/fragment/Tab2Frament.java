@@ -78,7 +78,7 @@ public class Tab2Frament extends AdFragment {
         }
         int space = QMUIDisplayHelper.dp2px(getActivity(), 20);
         mTabSegment.setIndicator(new QMUITabIndicator(0, false, true));
-        mTabSegment.setMode(0);
+        mTabSegment.setMode(QMUITabSegment.MODE_SCROLLABLE);
         mTabSegment.setItemSpaceInScrollMode(space);
         // false keeps the tabs added above rather than taking titles from the adapter, which
         // supplies none.
