@@ -16,7 +16,6 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -25,8 +24,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
-import k.f.i.r;
-import k.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
 
 import yue.jian.tianxia.MainActivity;
 import yue.jian.tianxia.R;
@@ -64,10 +62,10 @@ public class LauncherActivity extends BaseActivity {
     private int retryCount = 1;
 
     private void requestAdConfig() {
-        r params = r.o(ApiConfig.queryConfigByKey);
-        params.e("key", AdConfig.getConfigKey());
+        RxHttp params = RxHttp.postForm(ApiConfig.queryConfigByKey);
+        params.add("key", AdConfig.getConfigKey());
 
-        ((f_2) ((t) params).b(AdConfigModel.class).as(h_2.c(this))).a(new DisposableObserver<AdConfigModel>() {
+        params.asClass(AdConfigModel.class).as(h_2.c(this)).a(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel adConfigModel) {
                 // A non-200 code or missing map leaves isAuditVersion unchanged, and the launch

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import io.reactivex.observers.DisposableObserver;
 
-import k.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import yue.jian.tianxia.R;
 import yue.jian.tianxia.adapter.MagazineAdapter;
@@ -36,7 +36,7 @@ public class CateFragment extends BaseFragment {
 
     private void loadMagazines() {
         showLoading("请稍后...");
-        r.k(ApiConfig.magazineUrl + "lists.php?p=1&s=36&c=" + categoryId).b(CateModel.class)
+        RxHttp.get(ApiConfig.magazineUrl + "lists.php?p=1&s=36&c=" + categoryId).asClass(CateModel.class)
                 .as(h_2.c(this))
                 .a(new DisposableObserver<CateModel>() {
                     @Override

@@ -19,7 +19,7 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import yue.jian.tianxia.R;
 import yue.jian.tianxia.adapter.RecommendAdapter;
@@ -42,7 +42,7 @@ public class HomeFrament extends AdFragment {
 
     private void loadRecommend() {
         showLoading("请稍后...");
-        r.k(ApiConfig.magazineUrl + "index.php?p=2&s=36").b(RecomModel.class)
+        RxHttp.get(ApiConfig.magazineUrl + "index.php?p=2&s=36").asClass(RecomModel.class)
                 .as(h_2.c(this))
                 .a(new DisposableObserver<RecomModel>() {
                     @Override
@@ -69,7 +69,7 @@ public class HomeFrament extends AdFragment {
 
     private void loadMagazineImages(String magId) {
         showLoading("请稍后...");
-        r.k(ApiConfig.magazineUrl + "show.php?a=" + magId).b(MagImgModel.class)
+        RxHttp.get(ApiConfig.magazineUrl + "show.php?a=" + magId).asClass(MagImgModel.class)
                 .as(h_2.c(this))
                 .a(new DisposableObserver<MagImgModel>() {
                     @Override

@@ -20,7 +20,7 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import yue.jian.tianxia.R;
 import yue.jian.tianxia.ad.AdFragment;
@@ -145,8 +145,8 @@ public class Tab2Frament extends AdFragment {
 
     private void loadMagazine(String id) {
         showLoading("请稍后...");
-        r.k(ApiConfig.magazineUrl + "show.php?a=" + id)
-                .b(MagImgModel.class)
+        RxHttp.get(ApiConfig.magazineUrl + "show.php?a=" + id)
+                .asClass(MagImgModel.class)
                 .as(h_2.c(this))
                 .a(new DisposableObserver<MagImgModel>() {
 

@@ -5,10 +5,12 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import k.e_2;
-import k.f.i.r;
-
 import okhttp3.OkHttpClient;
+
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 public class HttpInitializer {
 
@@ -21,19 +23,19 @@ public class HttpInitializer {
         File cookieFile = new File(context.getExternalCacheDir(), "RxHttpCookie");
 
         /*OkHttp配置*/
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().cookieJar(new k.f.e.a(cookieFile))
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().cookieJar(new CookieStore(cookieFile))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
         /*设置OkHttpClient*/
-        r.n(okHttpClient);
-        r.q(true, true);
+        RxHttp.init(okHttpClient);
+        RxHttp.setDebug(true, true);
         /*配置缓存*/
         //缓存路径
         File cacheDir = new File(context.getExternalCacheDir(), "RxHttpCache");
         long cacheSize = 100000;
-        e_2.h(cacheDir, cacheSize, k.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        e_2.j("time");
+        RxHttpPlugins.setCache(cacheDir, cacheSize, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

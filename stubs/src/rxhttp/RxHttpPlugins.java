@@ -1,8 +1,8 @@
 /*
- * Stand-in (see k.f.i.r): the response cache. h(dir, size, mode) turns it on; j(keys) names the
- * parameters left out of a reply's cache key.
+ * Stand-in (see rxhttp.wrapper.param.RxHttp): the response cache. setCache(dir, size, mode) turns
+ * it on; setExcludeCacheKeys(keys) names the parameters left out of a reply's cache key.
  */
-package k;
+package rxhttp;
 
 import java.io.File;
 import java.io.IOException;
@@ -11,8 +11,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-
-import k.f.b.b;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -23,25 +21,27 @@ import okio.BufferedSource;
 import okio.ByteString;
 import okio.Okio;
 
-public final class e_2 {
+import rxhttp.wrapper.cahce.CacheMode;
+
+public final class RxHttpPlugins {
     private static File cacheDir;
     private static long maxSize;
-    private static b cacheMode;
+    private static CacheMode cacheMode;
     private static final Set<String> ignoredKeys = new HashSet<>();
 
-    public static void h(File dir, long size, b mode) {
+    public static void setCache(File dir, long size, CacheMode mode) {
         cacheDir = dir;
         maxSize = size;
         cacheMode = mode;
     }
 
-    public static void j(String... keys) {
+    public static void setExcludeCacheKeys(String... keys) {
         ignoredKeys.addAll(Arrays.asList(keys));
     }
 
     /** Sends the request and returns its body; in REQUEST_NETWORK_FAILED_READ_CACHE mode a failure falls back to the kept reply. */
     public static String execute(OkHttpClient client, Request request, Map<String, String> params) throws IOException {
-        File cached = cacheMode == b.REQUEST_NETWORK_FAILED_READ_CACHE ? new File(cacheDir, cacheKey(request, params)) : null;
+        File cached = cacheMode == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE ? new File(cacheDir, cacheKey(request, params)) : null;
         String body;
         try (Response response = client.newCall(request).execute()) {
             if (!response.isSuccessful()) {

@@ -1,10 +1,10 @@
 /*
- * Stand-in for the HTTP request wrapper the app was built with (not served), under the names its
- * callers use. k(url) is a GET, o(path) a form POST against ApiConfig.baseUrl, e(key, value) adds
- * a parameter and b(type) sends the request with OkHttp off the main thread and parses the JSON
- * reply with Gson.
+ * Stand-in for RxHttp, the HTTP request wrapper the app was built with (not served). get(url) is a
+ * GET, postForm(path) a form POST against ApiConfig.baseUrl, add(key, value) adds a parameter and
+ * asClass(type) sends the request with OkHttp off the main thread and parses the JSON reply with
+ * Gson.
  */
-package k.f.i;
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
@@ -16,45 +16,45 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.e_2;
-
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import rxhttp.RxHttpPlugins;
+
 import yue.jian.tianxia.entity.ApiConfig;
 
-public class r {
+public class RxHttp {
     private static OkHttpClient client = new OkHttpClient();
     private static boolean debug;
 
     final String url;
     final Map<String, String> params = new LinkedHashMap<>();
 
-    r(String url) {
+    RxHttp(String url) {
         this.url = url;
     }
 
     /** A GET of this absolute url; parameters go in its query. */
-    public static r k(String url) {
-        return new r(url);
+    public static RxHttp get(String url) {
+        return new RxHttp(url);
     }
 
     /** A form POST of this path under ApiConfig.baseUrl. */
-    public static r o(String path) {
-        return new t(ApiConfig.baseUrl + path);
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(ApiConfig.baseUrl + path);
     }
 
-    public static void n(OkHttpClient okHttpClient) {
+    public static void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
     /** debug logs each request and its reply; segmentPrint only splits long logs there. */
-    public static void q(boolean debug, boolean segmentPrint) {
-        r.debug = debug;
+    public static void setDebug(boolean debug, boolean segmentPrint) {
+        RxHttp.debug = debug;
     }
 
-    public r e(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         params.put(key, String.valueOf(value));
         return this;
     }
@@ -68,10 +68,10 @@ public class r {
     }
 
     /** Emits the reply parsed as type; a failed request, a non-2xx code or an empty body is an error. */
-    public <T> Observable<T> b(final Class<T> type) {
+    public <T> Observable<T> asClass(final Class<T> type) {
         return Observable.fromCallable(() -> {
             Request request = request();
-            String body = e_2.execute(client, request, params);
+            String body = RxHttpPlugins.execute(client, request, params);
             if (debug) {
                 Log.d("HTTP", request.method() + " " + request.url() + " " + params + " -> " + body);
             }

@@ -1,8 +1,8 @@
 /*
- * Stand-in (see k.f.i.r): an OkHttp CookieJar that keeps each host's cookies in a file of the
- * given folder, so they outlive the process.
+ * Stand-in (see rxhttp.wrapper.param.RxHttp): an OkHttp CookieJar that keeps each host's cookies
+ * in a file of the given folder, so they outlive the process.
  */
-package k.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,10 +18,10 @@ import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private final File dir;
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         this.dir = dir;
     }
 

@@ -1,15 +1,16 @@
 /*
- * Stand-in (see r): the form POST that r.o(path) returns; its parameters go in the body.
+ * Stand-in (see RxHttp): the form POST that RxHttp.postForm(path) returns; its parameters go in
+ * the body.
  */
-package k.f.i;
+package rxhttp.wrapper.param;
 
 import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-public class t extends r {
-    t(String url) {
+public class RxHttpFormParam extends RxHttp {
+    RxHttpFormParam(String url) {
         super(url);
     }
 
