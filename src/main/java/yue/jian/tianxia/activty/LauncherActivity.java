@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -65,7 +65,7 @@ public class LauncherActivity extends BaseActivity {
         RxHttp params = RxHttp.postForm(ApiConfig.queryConfigByKey);
         params.add("key", AdConfig.getConfigKey());
 
-        params.asClass(AdConfigModel.class).as(h_2.c(this)).a(new DisposableObserver<AdConfigModel>() {
+        params.asClass(AdConfigModel.class).as(RxLife.asOnMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel adConfigModel) {
                 // A non-200 code or missing map leaves isAuditVersion unchanged, and the launch

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -37,8 +37,8 @@ public class CateFragment extends BaseFragment {
     private void loadMagazines() {
         showLoading("请稍后...");
         RxHttp.get(ApiConfig.magazineUrl + "lists.php?p=1&s=36&c=" + categoryId).asClass(CateModel.class)
-                .as(h_2.c(this))
-                .a(new DisposableObserver<CateModel>() {
+                .as(RxLife.asOnMain(this))
+                .subscribe(new DisposableObserver<CateModel>() {
                     @Override
                     public void onError(Throwable e) {
                         showFailTip(list, "数据加载失败，请重试！");

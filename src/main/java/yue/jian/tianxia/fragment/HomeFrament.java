@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -43,8 +43,8 @@ public class HomeFrament extends AdFragment {
     private void loadRecommend() {
         showLoading("请稍后...");
         RxHttp.get(ApiConfig.magazineUrl + "index.php?p=2&s=36").asClass(RecomModel.class)
-                .as(h_2.c(this))
-                .a(new DisposableObserver<RecomModel>() {
+                .as(RxLife.asOnMain(this))
+                .subscribe(new DisposableObserver<RecomModel>() {
                     @Override
                     public void onError(Throwable e) {
                         showFailTip(topbar, "数据加载失败，请重试！");
@@ -70,8 +70,8 @@ public class HomeFrament extends AdFragment {
     private void loadMagazineImages(String magId) {
         showLoading("请稍后...");
         RxHttp.get(ApiConfig.magazineUrl + "show.php?a=" + magId).asClass(MagImgModel.class)
-                .as(h_2.c(this))
-                .a(new DisposableObserver<MagImgModel>() {
+                .as(RxLife.asOnMain(this))
+                .subscribe(new DisposableObserver<MagImgModel>() {
                     @Override
                     public void onError(Throwable e) {
                         showFailTip(topbar, "数据加载失败，请重试！");

@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabIndicator;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
@@ -147,8 +147,8 @@ public class Tab2Frament extends AdFragment {
         showLoading("请稍后...");
         RxHttp.get(ApiConfig.magazineUrl + "show.php?a=" + id)
                 .asClass(MagImgModel.class)
-                .as(h_2.c(this))
-                .a(new DisposableObserver<MagImgModel>() {
+                .as(RxLife.asOnMain(this))
+                .subscribe(new DisposableObserver<MagImgModel>() {
 
                     @Override
                     public void onError(Throwable e) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in (see h_2): an Observable bound to a lifecycle. a(observer) delivers on the main thread
- * and disposes the request when the owner is destroyed.
+ * Stand-in (see RxLife): an Observable bound to a lifecycle. subscribe(observer) delivers on the
+ * main thread and disposes the request when the owner is destroyed.
  */
 package com.rxjava.rxlife;
 
@@ -13,17 +13,17 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-public final class f_2<T> {
+public final class ObservableLife<T> {
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
     /** Call on the main thread. */
-    public void a(final Observer<? super T> observer) {
+    public void subscribe(final Observer<? super T> observer) {
         upstream.observeOn(AndroidSchedulers.mainThread()).subscribe(new Bound(observer));
     }
 
