@@ -1,6 +1,6 @@
 /*
  * Stand-in for QMUI arch's fragment base (not served): the fragment's content view is the one
- * N() builds.
+ * onCreateView() builds.
  */
 package com.qmuiteam.qmui.arch;
 
@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 public abstract class QMUIFragment extends Fragment {
-    protected abstract View N();
+    protected abstract View onCreateView();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        return onCreateView();
     }
 }

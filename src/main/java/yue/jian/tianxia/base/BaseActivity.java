@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import yue.jian.tianxia.R;
@@ -16,7 +16,7 @@ import yue.jian.tianxia.R;
  * 基类
  */
 
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
     protected Activity activity;
     protected Context context;
     private QMUITipDialog loadingDialog;

@@ -23,7 +23,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         View root = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
         //绑定Fragment
         ButterKnife.bind(BaseFragment.this, root);
