@@ -1,7 +1,7 @@
 /*
- * Stand-in for the video player library the app was built with (not served), under the names its
- * callers use. Android's VideoView plays the source; the controller lies on top of it and can
- * move the player to full screen. b() tells whether it is full screen, c() leaves it.
+ * Stand-in for NiceVideoPlayer, the video player library the app was built with (not served).
+ * Android's VideoView plays the source; the controller lies on top of it and can move the player
+ * to full screen.
  */
 package com.xiao.nicevideoplayer;
 
@@ -15,6 +15,8 @@ import android.widget.VideoView;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
+    public static final int TYPE_NATIVE = 222;
+
     private final VideoView videoView;
     private ViewGroup normalParent;
     private ViewGroup.LayoutParams normalParams;
@@ -26,11 +28,11 @@ public class NiceVideoPlayer extends FrameLayout {
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Only Android's own media player (type 222) is here, whatever the type. */
+    /** Only Android's own media player (TYPE_NATIVE) is here, whatever the type. */
     public void setPlayerType(int playerType) {
     }
 
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         if (headers == null) {
             videoView.setVideoURI(Uri.parse(url));
         } else {
@@ -44,15 +46,15 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void start() {
-        f_2.a().setCurrentPlayer(this);
+        NiceVideoPlayerManager.instance().setCurrentPlayer(this);
         videoView.start();
     }
 
-    public boolean b() {
+    public boolean isFullScreen() {
         return normalParent != null;
     }
 
-    public void c() {
+    public void exitFullScreen() {
         if (normalParent == null) {
             return;
         }

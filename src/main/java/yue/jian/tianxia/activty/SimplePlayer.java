@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import yue.jian.tianxia.R;
 import yue.jian.tianxia.ad.BaseAdActivity;
@@ -28,11 +28,11 @@ public class SimplePlayer extends BaseAdActivity {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         //设置播放类型
-        videoPlayer.setPlayerType(222);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
 
         //设置视频地址和请求头
         String url = "android.resource://" + getPackageName() + "/" + rawId;
-        videoPlayer.l(url, null);
+        videoPlayer.setUp(url, null);
 
         //设置播放控制器
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
@@ -49,12 +49,12 @@ public class SimplePlayer extends BaseAdActivity {
     }
 
     /**
-     * While videoPlayer.b() is true, back calls c() instead of leaving the screen.
+     * While the player is full screen, back leaves full screen instead of the screen.
      */
     @Override
     protected void doOnBackPressed() {
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
         } else {
             super.doOnBackPressed();
         }
@@ -75,7 +75,7 @@ public class SimplePlayer extends BaseAdActivity {
     @Override
     protected void onDestroy() {
         // This call runs before super.onDestroy.
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 }

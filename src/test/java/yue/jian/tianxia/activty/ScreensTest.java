@@ -116,9 +116,9 @@ public class ScreensTest {
         assertTrue(Screens.texts(player.videoPlayer).contains("片名"));
 
         Screens.click(player.videoPlayer, "全屏");
-        assertTrue(player.videoPlayer.b());
+        assertTrue(player.videoPlayer.isFullScreen());
         player.onBackPressed();
-        assertFalse(player.videoPlayer.b());
+        assertFalse(player.videoPlayer.isFullScreen());
         assertFalse(player.isFinishing());
         player.onBackPressed();
         assertTrue(player.isFinishing());

@@ -1,13 +1,14 @@
 /*
- * Stand-in (see NiceVideoPlayer): keeps the player that started last; a().b() releases it.
+ * Stand-in (see NiceVideoPlayer): keeps the player that started last; releaseNiceVideoPlayer()
+ * releases it.
  */
 package com.xiao.nicevideoplayer;
 
-public final class f_2 {
-    private static final f_2 INSTANCE = new f_2();
+public final class NiceVideoPlayerManager {
+    private static final NiceVideoPlayerManager INSTANCE = new NiceVideoPlayerManager();
     private NiceVideoPlayer current;
 
-    public static f_2 a() {
+    public static NiceVideoPlayerManager instance() {
         return INSTANCE;
     }
 
@@ -18,7 +19,7 @@ public final class f_2 {
         current = player;
     }
 
-    public void b() {
+    public void releaseNiceVideoPlayer() {
         if (current != null) {
             current.release();
             current = null;
