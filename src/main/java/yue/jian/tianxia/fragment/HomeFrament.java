@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.RxLife;
 
@@ -85,13 +87,12 @@ public class HomeFrament extends AdFragment {
                             for (MagImgModel.Img i : magImgModel.getContent()) {
                                 urls.add(i.getMagPic());
                             }
-                            f.a.a.a imageViewer = f.a.a.a.l();
-                            imageViewer.F(getActivity())/*activity*/
-                                    .H(0)
-                                    .G(urls)
-                                    .I(true)
-                                    .J(false)
-                                    .K();/*显示*/
+                            ImagePreview.getInstance().setContext(getActivity())
+                                    .setIndex(0)
+                                    .setImageList(urls)
+                                    .setEnableClickClose(true)
+                                    .setShowDownButton(false)
+                                    .start();
                         } else {
                             showFailTip(topbar, "数据加载失败，请重试！");
                         }

@@ -7,6 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabIndicator;
@@ -165,13 +167,13 @@ public class Tab2Frament extends AdFragment {
                             for (MagImgModel.Img img : model.getContent()) {
                                 picUrl.add(img.getMagPic());
                             }
-                            f.a.a.a preview = f.a.a.a.l();
-                            preview.F(getActivity());
-                            preview.H(0);
-                            preview.G(picUrl);
-                            preview.I(true);
-                            preview.J(false);
-                            preview.K();
+                            ImagePreview preview = ImagePreview.getInstance();
+                            preview.setContext(getActivity());
+                            preview.setIndex(0);
+                            preview.setImageList(picUrl);
+                            preview.setEnableClickClose(true);
+                            preview.setShowDownButton(false);
+                            preview.start();
                         } else {
                             showFailTip(topBar, "数据加载失败，请重试！");
                         }

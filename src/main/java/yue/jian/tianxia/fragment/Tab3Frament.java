@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -64,13 +66,13 @@ public class Tab3Frament extends AdFragment {
         if (selectedItem != null) {
             List<String> urls = new ArrayList<>();
             urls.add(selectedItem);
-            f.a.a.a preview = f.a.a.a.l();
-            preview.F(getActivity());
-            preview.H(0);
-            preview.G(urls);
-            preview.I(true);
-            preview.J(true);
-            preview.K();
+            ImagePreview preview = ImagePreview.getInstance();
+            preview.setContext(getActivity());
+            preview.setIndex(0);
+            preview.setImageList(urls);
+            preview.setEnableClickClose(true);
+            preview.setShowDownButton(true);
+            preview.start();
             selectedItem = null;
         }
     }

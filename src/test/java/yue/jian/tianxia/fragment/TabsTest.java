@@ -100,7 +100,7 @@ public class TabsTest {
     }
 
     private static void assertPreview(Intent preview, String... urls) {
-        assertEquals("f.a.a.PreviewActivity", preview.getComponent().getClassName());
+        assertEquals("cc.shinichi.library.PreviewActivity", preview.getComponent().getClassName());
         assertEquals(Arrays.asList(urls), preview.getStringArrayListExtra("urls"));
         assertEquals(0, preview.getIntExtra("index", -1));
     }

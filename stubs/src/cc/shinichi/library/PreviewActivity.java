@@ -1,9 +1,9 @@
 /*
- * Stand-in (see a): the preview screen. It pages through the URLs from the index, each loaded with
+ * Stand-in (see ImagePreview): the preview screen. It pages through the URLs from the index, each loaded with
  * Glide; a tap on the image closes it when asked, and the save button writes the shown image into
  * the app's pictures folder.
  */
-package f.a.a;
+package cc.shinichi.library;
 
 import android.app.Activity;
 import android.graphics.Color;

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the image previewer library the app was built with (not served), under the names
- * its callers use: l() the instance, F(context), H(index), G(urls), I(tap closes), J(save button),
- * and K() opens PreviewActivity paging through the URLs from the index.
+ * Stand-in for ImagePreview, the image previewer library the app was built with (not served):
+ * getInstance() the instance, setContext, setIndex, setImageList, setEnableClickClose,
+ * setShowDownButton, and start() opens PreviewActivity paging through the URLs from the index.
  */
-package f.a.a;
+package cc.shinichi.library;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +11,8 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a {
-    private static final a INSTANCE = new a();
+public class ImagePreview {
+    private static final ImagePreview INSTANCE = new ImagePreview();
 
     private Context context;
     private int index;
@@ -20,36 +20,36 @@ public class a {
     private boolean tapCloses;
     private boolean showSave;
 
-    public static a l() {
+    public static ImagePreview getInstance() {
         return INSTANCE;
     }
 
-    public a F(Context context) {
+    public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
     }
 
-    public a H(int index) {
+    public ImagePreview setIndex(int index) {
         this.index = index;
         return this;
     }
 
-    public a G(List<String> urls) {
+    public ImagePreview setImageList(List<String> urls) {
         this.urls = urls;
         return this;
     }
 
-    public a I(boolean tapCloses) {
+    public ImagePreview setEnableClickClose(boolean tapCloses) {
         this.tapCloses = tapCloses;
         return this;
     }
 
-    public a J(boolean showSave) {
+    public ImagePreview setShowDownButton(boolean showSave) {
         this.showSave = showSave;
         return this;
     }
 
-    public void K() {
+    public void start() {
         Intent intent = new Intent(context, PreviewActivity.class)
                 .putStringArrayListExtra(PreviewActivity.URLS, new ArrayList<>(urls))
                 .putExtra(PreviewActivity.INDEX, index)
