@@ -34,10 +34,11 @@ public class LaunchTest {
         return TestServer.json("{\"code\":200,\"msg\":\"ok\",\"obj\":{\"official\":\"" + version + "\"}}");
     }
 
-    /** Starts the launcher, waits for the config reply and the second after it. */
+    /** Starts the launcher, waits for the config reply to reach it, then for the second after it. */
     private static LauncherActivity launch(int requests) {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Screens.waitFor(() -> TestServer.requests.size() >= requests);
+        Screens.settle();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return launcher;
     }
