@@ -8,7 +8,7 @@ import yue.jian.tianxia.util.HttpInitializer;
 public class App extends Application {
     private static App app;
 
-    public static Context a() {
+    public static Context getContext() {
         return app;
     }
 

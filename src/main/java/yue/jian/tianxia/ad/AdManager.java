@@ -13,7 +13,7 @@ import yue.jian.tianxia.App;
 public class AdManager {
 
     public static void init() {
-        TTAdSdk.init(App.a(), AdConfig.getAppId());
+        TTAdSdk.init(App.getContext(), AdConfig.getAppId());
     }
 
     public static TTAdManager getAdManager() {

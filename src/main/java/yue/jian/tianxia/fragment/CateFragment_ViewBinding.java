@@ -11,8 +11,8 @@ import yue.jian.tianxia.R;
 
 public class CateFragment_ViewBinding implements Unbinder {
 
-    public CateFragment_ViewBinding(CateFragment cateFragment, View viewById) {
-        cateFragment.list = Utils.findRequiredViewAsType(viewById, R.id.list, "field 'list'", RecyclerView.class);
+    public CateFragment_ViewBinding(CateFragment cateFragment, View source) {
+        cateFragment.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override

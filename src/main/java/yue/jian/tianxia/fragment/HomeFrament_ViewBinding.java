@@ -13,9 +13,9 @@ import yue.jian.tianxia.R;
 
 public class HomeFrament_ViewBinding implements Unbinder {
 
-    public HomeFrament_ViewBinding(HomeFrament homeFrament, View viewById) {
-        homeFrament.topbar = Utils.findRequiredViewAsType(viewById, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        homeFrament.list = Utils.findRequiredViewAsType(viewById, R.id.list, "field 'list'", RecyclerView.class);
+    public HomeFrament_ViewBinding(HomeFrament homeFrament, View source) {
+        homeFrament.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        homeFrament.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override

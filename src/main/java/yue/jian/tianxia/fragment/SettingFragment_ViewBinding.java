@@ -12,30 +12,30 @@ import yue.jian.tianxia.R;
 
 public class SettingFragment_ViewBinding implements Unbinder {
 
-    public SettingFragment_ViewBinding(SettingFragment settingFragment, View viewById) {
-        settingFragment.topBar = Utils.findRequiredViewAsType(viewById, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        Utils.findRequiredView(viewById, R.id.feedback, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+    public SettingFragment_ViewBinding(SettingFragment settingFragment, View source) {
+        settingFragment.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p) {
-                settingFragment.viewClick(p);
+            public void doClick(View clickedView) {
+                settingFragment.viewClick(clickedView);
             }
         });
-        Utils.findRequiredView(viewById, R.id.policy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.policy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p) {
-                settingFragment.viewClick(p);
+            public void doClick(View clickedView) {
+                settingFragment.viewClick(clickedView);
             }
         });
-        Utils.findRequiredView(viewById, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p) {
-                settingFragment.viewClick(p);
+            public void doClick(View clickedView) {
+                settingFragment.viewClick(clickedView);
             }
         });
-        Utils.findRequiredView(viewById, R.id.layoutAbout, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.layoutAbout, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p) {
-                settingFragment.viewClick(p);
+            public void doClick(View clickedView) {
+                settingFragment.viewClick(clickedView);
             }
         });
     }

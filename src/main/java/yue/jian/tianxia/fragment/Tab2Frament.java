@@ -46,7 +46,7 @@ public class Tab2Frament extends AdFragment {
      * tab loop reads names using the id count.
      */
     String[] categoryNames = new String[]{"女装服饰", "美妆美发", "时尚男士", "手工制作", "居家生活"};
-    private List fragments;
+    private List<BaseFragment> fragments;
 
     int[] categoryIds = new int[]{6, 8, 9, 127, 168};
     /**
@@ -102,8 +102,7 @@ public class Tab2Frament extends AdFragment {
 
         @Override
         public Fragment getItem(int position) {
-            BaseFragment fragment = fragments.get(position);
-            return fragment;
+            return fragments.get(position);
         }
 
         @Override
@@ -117,7 +116,7 @@ public class Tab2Frament extends AdFragment {
      * model and calls showAd(), and the load runs from onAdClosed.
      */
     private void initFragments() {
-        fragments = new ArrayList();
+        fragments = new ArrayList<>();
         for (int i = 0; i < categoryIds.length; i++) {
             CateFragment fragment = CateFragment.newInstance(categoryIds[i]);
             fragment.setListener(new CateFragment.OnMagazineClickListener() {

@@ -16,8 +16,8 @@ import yue.jian.tianxia.App;
 
 public class BizhiDatabase {
     public static List<String> loadImageUrls() {
-        BizhiDatabase betaDatabase = new BizhiDatabase();
-        SQLiteDatabase sqLiteDatabase = betaDatabase.openDatabase(App.a());
+        BizhiDatabase bizhiDatabase = new BizhiDatabase();
+        SQLiteDatabase sqLiteDatabase = bizhiDatabase.openDatabase(App.getContext());
         if (sqLiteDatabase == null) {
             return new ArrayList<>();
         }
