@@ -1,7 +1,5 @@
 package yue.jian.tianxia;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -14,6 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import yue.jian.tianxia.base.BaseActivity;
+import yue.jian.tianxia.base.BaseFragment;
 import yue.jian.tianxia.fragment.HomeFrament;
 import yue.jian.tianxia.fragment.SettingFragment;
 import yue.jian.tianxia.fragment.Tab2Frament;
@@ -38,18 +37,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        final List<Fragment> fragments = Arrays.asList(new HomeFrament(), new Tab2Frament(), new Tab3Frament(), new SettingFragment());
-        mContentViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
+        List<BaseFragment> fragments = Arrays.asList(new HomeFrament(), new Tab2Frament(), new Tab3Frament(), new SettingFragment());
+        mContentViewPager.setAdapter(new Tab2Frament.ContentPagerAdapter(getSupportFragmentManager(), fragments));
 
         QMUITabBuilder normalItem = mTabSegment.tabBuilder();
         for (String tabName : tabNames) {

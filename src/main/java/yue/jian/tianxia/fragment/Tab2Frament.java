@@ -90,9 +90,10 @@ public class Tab2Frament extends AdFragment {
     }
 
     /**
-     * Serves the pages built in initFragments; page i shows category categoryIds[i].
+     * Serves the pages built in initFragments, where page i shows category categoryIds[i]; also
+     * MainActivity's tabs.
      */
-    private class ContentPagerAdapter extends FragmentPagerAdapter {
+    public static class ContentPagerAdapter extends FragmentPagerAdapter {
         private List<BaseFragment> fragments;
 
         public ContentPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
